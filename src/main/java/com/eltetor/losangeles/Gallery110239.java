@@ -58,7 +58,7 @@ public class Gallery110239 extends AndromoActivity {
 	protected RecyclerView.LayoutManager layoutManager;
 
 	private int selectedIndex = -1;
-	private boolean canSetWallpaper = !WallpaperSupport.isUnsupported();
+	private boolean canSetWallpaper = !WallpaperSupport.isWallpaperDisabled();
 	private boolean canShare = true;
 	private boolean wallpaperPending = false;
 	final private BroadcastReceiver wallpaperChangedReceiver = new WallpaperReceiver();
@@ -125,7 +125,7 @@ public class Gallery110239 extends AndromoActivity {
 		//endregion
 
 		if (appId == -1) {
-			appId = AppConfig.getAppId(this);
+			appId = ThemeUtils.getThemeId(this);
 		}
 
 		setToolbarTitle(R.string.Gallery110239_activity_title);
@@ -435,7 +435,7 @@ public class Gallery110239 extends AndromoActivity {
 			// From SDK 9 on, or when the fallback forces it, the image goes through an
 			// ACTION_ATTACH_DATA chooser. Older systems stream the asset straight into
 			// WallpaperManager.
-			if ((Build.VERSION.SDK_INT >= 9) || FallbackHelper.isChooserForced()) {
+			if ((Build.VERSION.SDK_INT >= 9) || WallpaperSupport.forceChooser()) {
 				// offer the image through the system chooser, falling back to the WallpaperManager
 				if (canSetWallpaper) {
 					photoPath = getPhotoPath(position);
@@ -480,10 +480,10 @@ public class Gallery110239 extends AndromoActivity {
 								startActivity(newChooserIntent);
 							} catch (ActivityNotFoundException e) {
 								// Reached only when no app handles ACTION_ATTACH_DATA.
-								// FallbackHelper takes precedence over setting the wallpaper
+								// WallpaperSupport's fallback takes precedence over setting the wallpaper
 								// directly.
-								if (FallbackHelper.isAvailable()) {
-									FallbackHelper.show(this);
+								if (WallpaperSupport.hasFallback()) {
+									WallpaperSupport.runFallback(this);
 								} else {
 									try {
 										if (photoPath != "") {

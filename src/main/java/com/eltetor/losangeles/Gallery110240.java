@@ -45,7 +45,7 @@ import java.io.InputStream;
 public class Gallery110240 extends AndromoActivity {
     private static ActivityHelper activityHelper = new ActivityHelper();
     /**
-     * -1 means the mode has not been read yet. onCreate loads it from AppConfig once.
+     * -1 means the mode has not been read yet. onCreate loads it from ThemeUtils once.
      */
     int appMode = -1;
     private int pendingItemId;
@@ -196,7 +196,7 @@ public class Gallery110240 extends AndromoActivity {
         if (canSetWallpaper) {
             // From Gingerbread on, or when forceChooser is set, the image goes through a "set as"
             // chooser. Older releases write the asset straight to WallpaperManager.
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD || FallbackHelper.forceChooser()) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD || WallpaperSupport.forceChooser()) {
                 if (canSetWallpaper) {
                     String assetPath = getAssetPath(index);
                     if (assetPath != "") {
@@ -233,8 +233,8 @@ public class Gallery110240 extends AndromoActivity {
                             catch (ActivityNotFoundException ex) {
                                 // This runs when no activity can handle the chooser. The wallpaper
                                 // is then set directly from the asset stream.
-                                if (FallbackHelper.canHandleMissingChooser()) {
-                                    FallbackHelper.handleMissingChooser(this);
+                                if (WallpaperSupport.hasFallback()) {
+                                    WallpaperSupport.runFallback(this);
                                 }
                                 else {
                                     try {
@@ -259,7 +259,7 @@ public class Gallery110240 extends AndromoActivity {
                     }
                 }
             }
-            else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.GINGERBREAD && !(FallbackHelper.forceChooser())) {
+            else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.GINGERBREAD && !(WallpaperSupport.forceChooser())) {
                 String assetPath = getAssetPath(index);
                 if (assetPath != "") {
                     try {
@@ -448,7 +448,7 @@ public class Gallery110240 extends AndromoActivity {
                         // onRequestPermissionsResult.
                         permissionRequestCode = 2;
                         pendingItemId = index;
-                        if (android.support.v4.content.a_2.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
+                        if (android.support.v4.content.ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
                             setAsWallpaper(pendingItemId);
                         }
                         else {
@@ -520,7 +520,7 @@ public class Gallery110240 extends AndromoActivity {
         IntentFilter intentFilter = new IntentFilter(Intent.ACTION_WALLPAPER_CHANGED);
         registerReceiver(wallpaperChangedReceiver, intentFilter);
         if (appMode == -1) {
-            appMode = AppConfig.getAppMode(this);
+            appMode = ThemeUtils.getThemeId(this);
         }
         setToolbarTitle(R.string.Gallery110240_activity_title);
         recycler = (RecyclerView) findViewById(R.id.recycler);

@@ -56,7 +56,7 @@ public class Gallery110244 extends AndromoActivity {
 	/**
 	 * Evaluated once, when the activity is constructed; later policy changes are not picked up.
 	 */
-	private boolean wallpaperEnabled = false || !WallpaperPolicy.isWallpaperDisabled();
+	private boolean wallpaperEnabled = false || !WallpaperSupport.isWallpaperDisabled();
 	private boolean shareEnabled = true;
 
 	private boolean wallpaperPending = false;
@@ -235,7 +235,7 @@ public class Gallery110244 extends AndromoActivity {
 		
 		// From API 9, or when the fallback forces it, the image goes to an ACTION_ATTACH_DATA
 		// chooser; otherwise the wallpaper is set straight from the asset.
-		if (Build.VERSION.SDK_INT >= 9 || WallpaperFallback.forceChooser()) {
+		if (Build.VERSION.SDK_INT >= 9 || WallpaperSupport.forceChooser()) {
 			if (wallpaperEnabled) {
 				String res = getAssetPath(position);
 				if (res != "") {
@@ -281,8 +281,8 @@ public class Gallery110244 extends AndromoActivity {
 						} catch (ActivityNotFoundException e) {
 							// When nothing handles the chooser, try the alternative handler first,
 							// then set the wallpaper directly from the asset.
-							if (WallpaperFallback.hasAlternativeHandler()) {
-								WallpaperFallback.openAlternativeHandler(this);
+							if (WallpaperSupport.hasFallback()) {
+								WallpaperSupport.runFallback(this);
 								return;
 							}
 
@@ -358,7 +358,7 @@ public class Gallery110244 extends AndromoActivity {
 	@Override
 	protected boolean isParentReachable()
 	{
-		if(helper.isStyleEnabled(this, "material"))
+		if(helper.isParentReachable(this, "material"))
 		{
 			return true;
 		}
@@ -517,13 +517,13 @@ public class Gallery110244 extends AndromoActivity {
 				}
 				recyclerView.setLayoutManager(layoutManager);
 		        adapter=new Gallery110244.PhotoAdapter(this);
-		        if (layoutType == 1) { recyclerView.addItemDecoration(new GridSpacingItemDecoration(this)); }
+		        if (layoutType == 1) { recyclerView.addItemDecoration(new GridSpacingDecoration(this)); }
 		        recyclerView.setAdapter(adapter);
 	        }
 	                
 	        // Set up the content ad
 	        LinearLayout contentAd = (LinearLayout) findViewById(R.id.contentAdLayout);
-	        AdManager.setupContentAd(this, contentAd);
+	        AdLoader.loadAds(this, contentAd);
 		}
 	
 	@Override
@@ -625,7 +625,7 @@ public class Gallery110244 extends AndromoActivity {
 					// stacking another one.
 					detailsActivity.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 					detailsActivity.putExtra("index_position", id);
-					ActivityNavigator.launch(Gallery110244.this, detailsActivity);
+					Navigator.navigate(Gallery110244.this, detailsActivity);
 				} catch (ClassNotFoundException e) {}
 			}
 			
@@ -680,7 +680,7 @@ public class Gallery110244 extends AndromoActivity {
 	            // The tag marks which asset this view is waiting for. It is cleared when the
 	            // loader hands back a drawable at once.
 	            holder.thumbnail.setTag(resources_name);
-	            BitmapDrawable drawable = imageLoader.loadDrawable(resources_name, request);
+	            BitmapDrawable drawable = imageLoader.loadBitmap(resources_name, request);
 	            if (drawable != null) {
 	            	holder.thumbnail.setImageDrawable(drawable);	         
 	                holder.thumbnail.setTag(null);

@@ -45,7 +45,7 @@ public class Gallery110247 extends com.eltetor.losangeles.AndromoActivity
 	protected RecyclerView recyclerView;
 	protected RecyclerView.LayoutManager layoutManager;
 	private int lastIndex = -1;
-	private boolean wallpaperEnabled = !AppConfig.isWallpaperDisabled();
+	private boolean wallpaperEnabled = !WallpaperSupport.isWallpaperDisabled();
 	private boolean shareEnabled = true;
 	private int pendingItemId;
 	private boolean wallpaperPending = false;
@@ -77,7 +77,7 @@ public class Gallery110247 extends com.eltetor.losangeles.AndromoActivity
 	@Override
 	protected boolean isParentReachable()
 	{
-		return activityHelper.checkParentReachable(this, "material");
+		return activityHelper.isParentReachable(this, "material");
 	}
 	
 	@Override
@@ -267,7 +267,7 @@ public class Gallery110247 extends com.eltetor.losangeles.AndromoActivity
 					// The view is tagged with the file it expects before loading starts. A
 					// drawable returned straight away is shown at once, and the tag is cleared.
 					imageView.setTag(filename);
-					BitmapDrawable drawable = imageLoader.loadDrawable(filename, request);
+					BitmapDrawable drawable = imageLoader.loadBitmap(filename, request);
 	
 					if(drawable != null)
 					{
@@ -313,7 +313,7 @@ public class Gallery110247 extends com.eltetor.losangeles.AndromoActivity
 					// stacking another one.
 					intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 					intent.putExtra("index_position", position);
-					Navigator.startActivity(Gallery110247.this, intent);
+					Navigator.navigate(Gallery110247.this, intent);
 				}
 				catch(ClassNotFoundException e)
 				{
@@ -370,7 +370,7 @@ public class Gallery110247 extends com.eltetor.losangeles.AndromoActivity
 		{
 			// Only pre-Gingerbread devices without direct wallpaper support set the stream
 			// directly. All others export the file and offer a "set as" chooser.
-			if(Build.VERSION.SDK_INT < Build.VERSION_CODES.GINGERBREAD && !WallpaperSupport.usesDirectWallpaper())
+			if(Build.VERSION.SDK_INT < Build.VERSION_CODES.GINGERBREAD && !WallpaperSupport.forceChooser())
 			{
 				String filename = getAssetPath(photoIndex);
 				
@@ -676,7 +676,7 @@ public class Gallery110247 extends com.eltetor.losangeles.AndromoActivity
 		
 		// The theme is looked up only if no index has been assigned yet.
 		if(this.themeIndex == -1)
-			this.themeIndex = ThemeHelper.getThemeIndex(this);
+			this.themeIndex = ThemeUtils.getThemeId(this);
 		
         setToolbarTitle(R.string.Gallery110247_activity_title);
         
@@ -733,7 +733,7 @@ public class Gallery110247 extends com.eltetor.losangeles.AndromoActivity
 			recyclerView.setAdapter(adapter);
 		}
 		
-		AdLoader.loadContentAd(this, (LinearLayout)findViewById(R.id.contentAdLayout));
+		AdLoader.loadAds(this, (LinearLayout)findViewById(R.id.contentAdLayout));
 	}
 	
 	@Override
