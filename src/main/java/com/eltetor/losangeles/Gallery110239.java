@@ -466,6 +466,9 @@ public class Gallery110239 extends AndromoActivity {
 							values.put(MediaStore.Images.Media.DATA, filePath);
 							contentUri = getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
 						}
+						if (cursor != null) {
+							cursor.close();
+						}
 
 						if (contentUri != null) {
 							intent = new Intent(Intent.ACTION_ATTACH_DATA);
@@ -493,9 +496,10 @@ public class Gallery110239 extends AndromoActivity {
 												// is lowered again on failure so a later outside
 												// change shows no toast.
 												wallpaperPending = true;
-												InputStream input = getResources().getAssets().open(photoPath);
-												WallpaperManager manager = WallpaperManager.getInstance(this);
-												manager.setStream(input);
+												try (InputStream input = getResources().getAssets().open(photoPath)) {
+													WallpaperManager manager = WallpaperManager.getInstance(this);
+													manager.setStream(input);
+												}
 												getActivityTitleForAnalytics();
 											} catch (IOException e1) {
 												wallpaperPending = false;
@@ -515,9 +519,10 @@ public class Gallery110239 extends AndromoActivity {
 				if (photoPath != "") {
 					try {
 						wallpaperPending = true;
-						InputStream input = getResources().getAssets().open(photoPath);
-						WallpaperManager manager = WallpaperManager.getInstance(this);
-						manager.setStream(input);
+						try (InputStream input = getResources().getAssets().open(photoPath)) {
+							WallpaperManager manager = WallpaperManager.getInstance(this);
+							manager.setStream(input);
+						}
 						getActivityTitleForAnalytics();
 					} catch (IOException e1) {
 						wallpaperPending = false;
@@ -609,12 +614,14 @@ public class Gallery110239 extends AndromoActivity {
 					try {
 						// openFd works only on assets stored uncompressed in the package.
 						// Otherwise it throws, the copy is skipped, and the URI is still returned.
+						// A copy that fails partway is deleted, so no partial file is offered.
 						copyStream(getResources().getAssets().openFd(assetPath), photoFile);
 						// Asks the media scanner to index the new file so it appears in gallery
 						// apps.
 						sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, result));
 					} catch (IOException e) {
 						e.printStackTrace();
+						photoFile.delete();
 					}
 				}
 			}
@@ -635,7 +642,7 @@ public class Gallery110239 extends AndromoActivity {
 		final Resources resources = getResources();
 		final String[] fileNames = resources.getStringArray(R.array.Gallery110239_photo_files);
 
-		if (fileNames[position] != "") {
+		if (!"".equals(fileNames[position])) {
 			photoPath = "Gallery110239/gallery_690403_675698_110239/" + fileNames[position];
 		}
 

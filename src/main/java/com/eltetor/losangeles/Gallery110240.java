@@ -128,6 +128,8 @@ public class Gallery110240 extends AndromoActivity {
                         sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, fullImageUri));
                     } catch (IOException ex) {
                         ex.printStackTrace();
+                        // A copy that failed partway is removed, so callers find no file to offer.
+                        dest.delete();
                     }
                 }
             }
@@ -219,6 +221,9 @@ public class Gallery110240 extends AndromoActivity {
                             values.put(MediaStore.Images.Media.DATA, imageFilePath);
                             uri = getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
                         }
+                        if (cursor != null) {
+                            cursor.close();
+                        }
                         if (uri != null) {
                             Intent intent = new Intent(Intent.ACTION_ATTACH_DATA);
                             intent.setDataAndType(uri, "image/*");
@@ -243,8 +248,9 @@ public class Gallery110240 extends AndromoActivity {
                                             // wallpaper-changed broadcast shows the success toast.
                                             // It is cleared again if reading the asset fails.
                                             wallpaperPending = true;
-                                            InputStream wallpaperStream = getResources().getAssets().open(assetPath);
-                                            WallpaperManager.getInstance(this).setStream(wallpaperStream);
+                                            try (InputStream wallpaperStream = getResources().getAssets().open(assetPath)) {
+                                                WallpaperManager.getInstance(this).setStream(wallpaperStream);
+                                            }
                                             getActivityTitleForAnalytics();
                                         }
                                     }
@@ -264,8 +270,9 @@ public class Gallery110240 extends AndromoActivity {
                 if (assetPath != "") {
                     try {
                         wallpaperPending = true;
-                        InputStream wallpaperStream = getResources().getAssets().open(assetPath);
-                        WallpaperManager.getInstance(this).setStream(wallpaperStream);
+                        try (InputStream wallpaperStream = getResources().getAssets().open(assetPath)) {
+                            WallpaperManager.getInstance(this).setStream(wallpaperStream);
+                        }
                         getActivityTitleForAnalytics();
                     }
                     catch (IOException e) {

@@ -153,6 +153,8 @@ public class Gallery110244 extends AndromoActivity {
 						sendBroadcast(intent);
 					} catch (IOException e) {
 						e.printStackTrace();
+						// A partial copy is removed so that no broken file is offered.
+						foutFile.delete();
 					}
 				}
 				return uri;
@@ -169,7 +171,7 @@ public class Gallery110244 extends AndromoActivity {
 		String res = "";
 		String[] filelistdata = getResources().getStringArray(
 				R.array.Gallery110244_photo_files);
-		if(filelistdata[position] != "")
+		if(!"".equals(filelistdata[position]))
 			res = "Gallery110244/gallery_690403_675698_110244/"
 					+ filelistdata[position];
 		
@@ -264,6 +266,9 @@ public class Gallery110244 extends AndromoActivity {
 						resultUri = getContentResolver().insert(
 								Images.Media.EXTERNAL_CONTENT_URI, values);
 					}
+					if (cursor != null) {
+						cursor.close();
+					}
 
 					if (resultUri != null) {
 						Intent attachData = new Intent(Intent.ACTION_ATTACH_DATA);
@@ -293,11 +298,12 @@ public class Gallery110244 extends AndromoActivity {
 										// that follows shows the success toast; cleared again on
 										// failure.
 										wallpaperPending = true;
-										InputStream in = getResources().getAssets()
-												.open(res);
-										WallpaperManager manager = WallpaperManager
-												.getInstance(this);
-										manager.setStream(in);
+										try (InputStream in = getResources().getAssets()
+												.open(res)) {
+											WallpaperManager manager = WallpaperManager
+													.getInstance(this);
+											manager.setStream(in);
+										}
 										getActivityTitleForAnalytics();
 									} catch (IOException e2) {
 										wallpaperPending = false;
@@ -317,10 +323,11 @@ public class Gallery110244 extends AndromoActivity {
 			if (res != "") {
 				try {
 					wallpaperPending = true;
-					InputStream in = getResources().getAssets().open(res);
-					WallpaperManager manager = WallpaperManager
-							.getInstance(this);
-					manager.setStream(in);
+					try (InputStream in = getResources().getAssets().open(res)) {
+						WallpaperManager manager = WallpaperManager
+								.getInstance(this);
+						manager.setStream(in);
+					}
 					getActivityTitleForAnalytics();
 				} catch (IOException e) {
 					wallpaperPending = false;

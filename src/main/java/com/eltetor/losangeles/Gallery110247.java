@@ -382,9 +382,11 @@ public class Gallery110247 extends com.eltetor.losangeles.AndromoActivity
 						// when ACTION_WALLPAPER_CHANGED arrives. It is cleared again on failure so
 						// that no later change is reported as success.
 						wallpaperPending = true;
-						InputStream stream = getResources().getAssets().open(filename);
-						WallpaperManager wallpaperManager = WallpaperManager.getInstance(this);
-						wallpaperManager.setStream(stream);
+						try(InputStream stream = getResources().getAssets().open(filename))
+						{
+							WallpaperManager wallpaperManager = WallpaperManager.getInstance(this);
+							wallpaperManager.setStream(stream);
+						}
 						getActivityTitleForAnalytics();
 					}
 					catch(IOException e)
@@ -430,6 +432,9 @@ public class Gallery110247 extends com.eltetor.losangeles.AndromoActivity
 								contentUri = cr.insert(android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
 							}
 						}
+						
+						if(cursor != null)
+							cursor.close();
 			
 						if(contentUri != null)
 						{
@@ -465,9 +470,11 @@ public class Gallery110247 extends com.eltetor.losangeles.AndromoActivity
 											try
 											{
 												wallpaperPending = true;
-												InputStream stream = getResources().getAssets().open(filename);
-												WallpaperManager wallpaperManager = WallpaperManager.getInstance(this);
-												wallpaperManager.setStream(stream);
+												try(InputStream stream = getResources().getAssets().open(filename))
+												{
+													WallpaperManager wallpaperManager = WallpaperManager.getInstance(this);
+													wallpaperManager.setStream(stream);
+												}
 												getActivityTitleForAnalytics();
 											}
 											catch(IOException ioe)
@@ -515,7 +522,7 @@ public class Gallery110247 extends com.eltetor.losangeles.AndromoActivity
 		// ArrayIndexOutOfBoundsException.
 		String photoName = list[index];
 		
-		if(photoName != "")
+		if(!"".equals(photoName))
 			filename = prefix + assetDir + photoName;
 		
 		return filename;
@@ -645,6 +652,8 @@ public class Gallery110247 extends com.eltetor.losangeles.AndromoActivity
 					catch(IOException ioe)
 					{
 						ioe.printStackTrace();
+						// A copy that failed partway is deleted, so no broken file is offered.
+						newFile.delete();
 					}
 				}
 			}
