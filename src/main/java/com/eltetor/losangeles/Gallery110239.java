@@ -614,13 +614,13 @@ public class Gallery110239 extends AndromoActivity {
 					try {
 						// openFd works only on assets stored uncompressed in the package.
 						// Otherwise it throws, the copy is skipped, and the URI is still returned.
-						// A copy that fails partway is deleted, so no partial file is offered.
 						copyStream(getResources().getAssets().openFd(assetPath), photoFile);
 						// Asks the media scanner to index the new file so it appears in gallery
 						// apps.
 						sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, result));
 					} catch (IOException e) {
 						e.printStackTrace();
+						// A copy that fails partway is deleted, so no partial file is offered.
 						photoFile.delete();
 					}
 				}

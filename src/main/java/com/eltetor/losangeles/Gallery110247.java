@@ -432,7 +432,7 @@ public class Gallery110247 extends com.eltetor.losangeles.AndromoActivity
 								contentUri = cr.insert(android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
 							}
 						}
-						
+
 						if(cursor != null)
 							cursor.close();
 			
