@@ -1,6 +1,7 @@
 package com.eltetor.losangeles;
 
 import android.Manifest;
+import android.app.AlertDialog;
 import android.app.WallpaperManager;
 import android.content.ActivityNotFoundException;
 import android.content.BroadcastReceiver;
@@ -249,10 +250,10 @@ public class Gallery110239 extends AndromoActivity {
 									}
 								};
 
-								new android.support.v7.app.c.a(this).b(message)
-										.a(okClick)
-										.b(okClick)
-										.a()
+								new AlertDialog.Builder(this).setMessage(message)
+										.setPositiveButton(android.R.string.ok, okClick)
+										.setNegativeButton(android.R.string.cancel, okClick)
+										.create()
 										.show();
 							} else {
 								// Request code 2 must match both storagePermissionRequest and the

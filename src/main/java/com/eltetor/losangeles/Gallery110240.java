@@ -1,6 +1,7 @@
 package com.eltetor.losangeles;
 
 import android.Manifest;
+import android.app.AlertDialog;
 import android.app.WallpaperManager;
 import android.content.ActivityNotFoundException;
 import android.content.BroadcastReceiver;
@@ -475,11 +476,11 @@ public class Gallery110240 extends AndromoActivity {
                                         }
                                     }
                                 };
-                                new android.support.v7.app.c.a(this).
-                                        b(rationale).
-                                        a(dialogOnClickListener).
-                                        b(dialogOnClickListener).
-                                        a().show();
+                                new AlertDialog.Builder(this).
+                                        setMessage(rationale).
+                                        setPositiveButton(android.R.string.ok, dialogOnClickListener).
+                                        setNegativeButton(android.R.string.cancel, dialogOnClickListener).
+                                        create().show();
                             }
                             else {
                                 ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 2);

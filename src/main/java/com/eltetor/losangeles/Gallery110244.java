@@ -1,5 +1,6 @@
 package com.eltetor.losangeles;
 
+import android.app.AlertDialog;
 import android.app.WallpaperManager;
 import android.content.ActivityNotFoundException;
 import android.content.BroadcastReceiver;
@@ -420,10 +421,10 @@ public class Gallery110244 extends AndromoActivity {
 								}
 							};
 
-							new android.support.v7.app.c.a(this)
-									.b(reason)
-									.a(okListener)
-									.b(okListener).a().show();
+							new AlertDialog.Builder(this)
+									.setMessage(reason)
+									.setPositiveButton(android.R.string.ok, okListener)
+									.setNegativeButton(android.R.string.cancel, okListener).create().show();
 						} else {
 							// The literal 2 must stay equal to permissionRequestCode and to the
 							// case in onRequestPermissionsResult.

@@ -1,5 +1,6 @@
 package com.eltetor.losangeles;
 
+import android.app.AlertDialog;
 import android.app.WallpaperManager;
 import android.content.BroadcastReceiver;
 import android.content.ContentResolver;
@@ -155,7 +156,7 @@ public class Gallery110247 extends com.eltetor.losangeles.AndromoActivity
 									}
 								};
 								
-								new android.support.v7.app.c.a(this).b(message).a(dialogClickListener).b(dialogClickListener).a().show();
+								new AlertDialog.Builder(this).setMessage(message).setPositiveButton(android.R.string.ok, dialogClickListener).setNegativeButton(android.R.string.cancel, dialogClickListener).create().show();
 							}
 							else
 							{
