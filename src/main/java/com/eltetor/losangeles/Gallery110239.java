@@ -223,7 +223,7 @@ public class Gallery110239 extends AndromoActivity {
 
 		// The item id carries the adapter position. -1 is what getAdapterPosition returns for an
 		// unbound holder, so such items are handed to the superclass.
-		if (itemId != -1) {
+		if (itemId != RecyclerView.NO_POSITION) {
 			switch (item.getGroupId()) {
 				// Group ids 1 and 3 must match the groups used in onCreateContextMenu.
 				case 1: { // set wallpaper
@@ -436,7 +436,7 @@ public class Gallery110239 extends AndromoActivity {
 			// From SDK 9 on, or when the fallback forces it, the image goes through an
 			// ACTION_ATTACH_DATA chooser. Older systems stream the asset straight into
 			// WallpaperManager.
-			if ((Build.VERSION.SDK_INT >= 9) || WallpaperSupport.forceChooser()) {
+			if ((Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD) || WallpaperSupport.forceChooser()) {
 				// offer the image through the system chooser, falling back to the WallpaperManager
 				if (canSetWallpaper) {
 					photoPath = getPhotoPath(position);
@@ -586,7 +586,7 @@ public class Gallery110239 extends AndromoActivity {
 				}
 
 				File path = null;
-				if (Build.VERSION.SDK_INT >= 8) {
+				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.FROYO) {
 					path = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), File.separator + "LOS ANGELES CITY WALLPAPER");
 				} else {
 					path = new File(Environment.getExternalStorageDirectory() + File.separator + "Pictures" + File.separator + "LOS ANGELES CITY WALLPAPER");

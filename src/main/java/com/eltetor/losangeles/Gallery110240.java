@@ -97,7 +97,7 @@ public class Gallery110240 extends AndromoActivity {
                 }
                 // The public Pictures directory API exists from API 8. Older releases build the
                 // same folder path under external storage by hand.
-                if (Build.VERSION.SDK_INT >= 8) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.FROYO) {
                     imageFileFolder = new File(Environment.getExternalStoragePublicDirectory(
                             Environment.DIRECTORY_PICTURES), File.separator + "LOS ANGELES CITY" + " " + "WALLPAPER");
                 }
@@ -389,10 +389,10 @@ public class Gallery110240 extends AndromoActivity {
                 int position = getAdapterPosition();
                 menu.setHeaderTitle(R.string.photo_context_menu_title);
                 if (canSetWallpaper) {
-                    menu.add(1, position, 0, R.string.photo_context_menu_wallpaper);
+                    menu.add(1, position, Menu.NONE, R.string.photo_context_menu_wallpaper);
                 }
                 if (canShare) {
-                    menu.add(3, position, 0, R.string.photo_context_menu_share);
+                    menu.add(3, position, Menu.NONE, R.string.photo_context_menu_share);
                 }
             }
         }
@@ -447,7 +447,7 @@ public class Gallery110240 extends AndromoActivity {
         // with no action. An item id of -1 goes to the superclass.
         boolean rc = true;
         int index = item.getItemId();
-        if (index != -1) {
+        if (index != RecyclerView.NO_POSITION) {
             switch (item.getGroupId()) {
                 case 1:
                     if (canSetWallpaper) {

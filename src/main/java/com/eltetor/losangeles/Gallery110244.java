@@ -112,7 +112,7 @@ public class Gallery110244 extends AndromoActivity {
 	
 				// getExternalStoragePublicDirectory exists only from API 8, so older devices build
 				// the Pictures path by hand.
-				if (android.os.Build.VERSION.SDK_INT >= 8) {
+				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.FROYO) {
 					exportDir = new File(Environment
 							.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES),
 							File.separator + "LOS ANGELES CITY WALLPAPER");
@@ -238,7 +238,7 @@ public class Gallery110244 extends AndromoActivity {
 		
 		// From API 9, or when the fallback forces it, the image goes to an ACTION_ATTACH_DATA
 		// chooser; otherwise the wallpaper is set straight from the asset.
-		if (Build.VERSION.SDK_INT >= 9 || WallpaperSupport.forceChooser()) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD || WallpaperSupport.forceChooser()) {
 			if (wallpaperEnabled) {
 				String res = getAssetPath(position);
 				if (res != "") {
@@ -390,7 +390,7 @@ public class Gallery110244 extends AndromoActivity {
 		int groupId = item.getGroupId();
 		int position = item.getItemId();
 
-		if (position == -1)
+		if (position == RecyclerView.NO_POSITION)
 			return super.onContextItemSelected(item);
 
 		switch (groupId) {
@@ -645,12 +645,12 @@ public class Gallery110244 extends AndromoActivity {
 				menu.setHeaderTitle(R.string.photo_context_menu_title);
 				// These group ids must match the cases in onContextItemSelected.
 				if (wallpaperEnabled) {
-					menu.add(1, position, 0,
+					menu.add(1, position, Menu.NONE,
 							R.string.photo_context_menu_wallpaper);
 				}
 				
 				if (shareEnabled) {
-					menu.add(3, position, 0, R.string.photo_context_menu_share);
+					menu.add(3, position, Menu.NONE, R.string.photo_context_menu_share);
 				}
 			}
 			

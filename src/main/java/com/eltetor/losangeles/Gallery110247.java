@@ -115,7 +115,7 @@ public class Gallery110247 extends com.eltetor.losangeles.AndromoActivity
 		
 		// An item id of -1 is RecyclerView.NO_POSITION, taken from getAdapterPosition when the
 		// menu was built. Such items go to the superclass.
-		if(itemId != -1)
+		if(itemId != RecyclerView.NO_POSITION)
 		{
 			int groupId = item.getGroupId();
 			
@@ -328,10 +328,10 @@ public class Gallery110247 extends com.eltetor.losangeles.AndromoActivity
 				menu.setHeaderTitle(R.string.photo_context_menu_title);
 
 				if(wallpaperEnabled)
-					menu.add(1, position, 0, R.string.photo_context_menu_wallpaper);
+					menu.add(1, position, Menu.NONE, R.string.photo_context_menu_wallpaper);
 
 				if(shareEnabled)
-					menu.add(3, position, 0, R.string.photo_context_menu_share);
+					menu.add(3, position, Menu.NONE, R.string.photo_context_menu_share);
 			}
 		}
 	}
