@@ -651,8 +651,6 @@ public class Gallery110239 extends AndromoActivity {
 	}
 
 	private static String uniqueFileUri(String path, String fileNamePrefix, String extension) {
-		String result = "";
-
 		String fileName = fileNamePrefix + extension;
 		File candidateFile = new File(path, fileName);
 
@@ -665,9 +663,7 @@ public class Gallery110239 extends AndromoActivity {
 			candidateFile = new File(path, fileName);
 		}
 
-		result = "file://" + path + File.separator + fileName;
-
-		return result;
+		return "file://" + path + File.separator + fileName;
 	}
 
 	private static void copyStream(AssetFileDescriptor resource, File file) throws IOException {

@@ -494,7 +494,7 @@ public class Gallery110240 extends AndromoActivity {
                     if (canShare) {
                         Intent sendIntent = null;
                         if (canShare) {
-                            Intent shareIntent = new Intent(android.content.Intent.ACTION_SEND);
+                            Intent shareIntent = new Intent(Intent.ACTION_SEND);
                             shareIntent.setType("image/jpeg");
                             String resourcePath = getAssetPath(index);
                             if (resourcePath != "") {

@@ -50,14 +50,14 @@ public class Gallery110244 extends AndromoActivity {
 	
 	protected RecyclerView recyclerView;
 	protected RecyclerView.LayoutManager layoutManager;
-	Gallery110244.PhotoAdapter adapter;
+	PhotoAdapter adapter;
 
 	private int lastPosition = -1;
 
 	/**
 	 * Evaluated once, when the activity is constructed; later policy changes are not picked up.
 	 */
-	private boolean wallpaperEnabled = false || !WallpaperSupport.isWallpaperDisabled();
+	private boolean wallpaperEnabled = !WallpaperSupport.isWallpaperDisabled();
 	private boolean shareEnabled = true;
 
 	private boolean wallpaperPending = false;
@@ -191,8 +191,7 @@ public class Gallery110244 extends AndromoActivity {
 			idx++;
 			resultPath = fileName + idx + fileExt;
 		}
-		return new StringBuilder().append("file://").append(dirName)
-				.append(File.separator).append(resultPath).toString();
+		return "file://" + dirName + File.separator + resultPath;
 	}
 	
 	private static void copyStream(AssetFileDescriptor srcAssetDescriptor,
@@ -524,7 +523,7 @@ public class Gallery110244 extends AndromoActivity {
 					break;
 				}
 				recyclerView.setLayoutManager(layoutManager);
-		        adapter=new Gallery110244.PhotoAdapter(this);
+		        adapter=new PhotoAdapter(this);
 		        if (layoutType == 1) { recyclerView.addItemDecoration(new GridSpacingDecoration(this)); }
 		        recyclerView.setAdapter(adapter);
 	        }
@@ -626,8 +625,7 @@ public class Gallery110244 extends AndromoActivity {
 				// the same photo.
 				int id = getAdapterPosition();
 				try {
-					Class<?> detailsActivityClass = null;
-					detailsActivityClass = Class.forName("com.eltetor.losangeles.Gallery110244_Content");
+					Class<?> detailsActivityClass = Class.forName("com.eltetor.losangeles.Gallery110244_Content");
 					Intent detailsActivity = new Intent(Gallery110244.this, detailsActivityClass);
 					// CLEAR_TOP reuses an existing detail activity in the stack instead of
 					// stacking another one.

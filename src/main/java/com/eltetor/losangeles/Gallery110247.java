@@ -39,9 +39,9 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 
-public class Gallery110247 extends com.eltetor.losangeles.AndromoActivity
+public class Gallery110247 extends AndromoActivity
 {
-	Gallery110247.PhotoAdapter adapter;
+	PhotoAdapter adapter;
 	int themeIndex = -1;
 	protected RecyclerView recyclerView;
 	protected RecyclerView.LayoutManager layoutManager;
@@ -111,7 +111,7 @@ public class Gallery110247 extends com.eltetor.losangeles.AndromoActivity
 	{
 		boolean selected = true;
 		
-		int itemId = (int)item.getItemId();
+		int itemId = item.getItemId();
 		
 		// An item id of -1 is RecyclerView.NO_POSITION, taken from getAdapterPosition when the
 		// menu was built. Such items go to the superclass.
@@ -177,7 +177,7 @@ public class Gallery110247 extends com.eltetor.losangeles.AndromoActivity
 				case 3:
 					if(shareEnabled)
 					{
-						android.content.Intent intent = shareImage(itemId);
+						Intent intent = shareImage(itemId);
 						
 						if(intent != null)
 							startActivity(intent);
@@ -336,15 +336,15 @@ public class Gallery110247 extends com.eltetor.losangeles.AndromoActivity
 		}
 	}
 	
-	private android.content.Intent shareImage(int photoIndex)
+	private Intent shareImage(int photoIndex)
 	{
 		// Stays null when sharing is off or the asset path is empty. The caller then starts
 		// nothing.
-		android.content.Intent intent = null;
+		Intent intent = null;
 		
 		if(shareEnabled)
 		{
-			android.content.Intent shareIntent = new android.content.Intent(android.content.Intent.ACTION_SEND);
+			Intent shareIntent = new Intent(Intent.ACTION_SEND);
 			shareIntent.setType("image/jpeg");
 		
 			String filename = getAssetPath(photoIndex);
@@ -353,7 +353,7 @@ public class Gallery110247 extends com.eltetor.losangeles.AndromoActivity
 			{
 				// The asset path is appended to the provider authority, so the receiving app reads
 				// the image through FileAssetProvider.
-				shareIntent.putExtra(android.content.Intent.EXTRA_STREAM, android.net.Uri.parse("content://com.eltetor.losangeles.provider.FileAssetProvider/" + filename));
+				shareIntent.putExtra(Intent.EXTRA_STREAM, android.net.Uri.parse("content://com.eltetor.losangeles.provider.FileAssetProvider/" + filename));
 				
 				String shareTitle = getString(R.string.share_using);
 				
@@ -439,7 +439,7 @@ public class Gallery110247 extends com.eltetor.losangeles.AndromoActivity
 			
 						if(contentUri != null)
 						{
-							android.content.Intent i = new android.content.Intent(android.content.Intent.ACTION_ATTACH_DATA);
+							Intent i = new Intent(Intent.ACTION_ATTACH_DATA);
 							i.setDataAndType(contentUri, "image/*");
 							i.putExtra("mimeType", "image/*");
 							String title = getString(R.string.set_as_chooser_title);
@@ -620,9 +620,9 @@ public class Gallery110247 extends com.eltetor.losangeles.AndromoActivity
 				// Below Froyo the Pictures folder is built by hand from the external storage root.
 				// Later versions ask the platform for the public pictures directory.
 				if(Build.VERSION.SDK_INT < Build.VERSION_CODES.FROYO)
-					appPicDir = new File(android.os.Environment.getExternalStorageDirectory() + java.io.File.separator + "Pictures" + java.io.File.separator + "LOS ANGELES CITY WALLPAPER");
+					appPicDir = new File(android.os.Environment.getExternalStorageDirectory() + File.separator + "Pictures" + File.separator + "LOS ANGELES CITY WALLPAPER");
 				else
-					appPicDir = new File(android.os.Environment.getExternalStoragePublicDirectory(android.os.Environment.DIRECTORY_PICTURES), java.io.File.separator + "LOS ANGELES CITY WALLPAPER");
+					appPicDir = new File(android.os.Environment.getExternalStoragePublicDirectory(android.os.Environment.DIRECTORY_PICTURES), File.separator + "LOS ANGELES CITY WALLPAPER");
 				
 				if(!appPicDir.exists())
 					appPicDir.mkdirs();
@@ -648,7 +648,7 @@ public class Gallery110247 extends com.eltetor.losangeles.AndromoActivity
 					{
 						copyStream(getResources().getAssets().openFd(filename), newFile);
 						// Make available through USB and list in the media gallery
-						sendBroadcast(new android.content.Intent(android.content.Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, outUri));
+						sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, outUri));
 					}
 					catch(IOException ioe)
 					{
@@ -679,7 +679,7 @@ public class Gallery110247 extends com.eltetor.losangeles.AndromoActivity
 	public void onCreate(Bundle savedInstanceState)
 	{
 		super.onCreate(savedInstanceState);
-		android.content.IntentFilter wallpaperFilter = new android.content.IntentFilter(android.content.Intent.ACTION_WALLPAPER_CHANGED);
+		android.content.IntentFilter wallpaperFilter = new android.content.IntentFilter(Intent.ACTION_WALLPAPER_CHANGED);
 		// Registered here and unregistered in onDestroy. The two calls must stay paired across the
 		// activity's lifetime.
 		registerReceiver(wallpaperReceiver, wallpaperFilter);
@@ -733,12 +733,12 @@ public class Gallery110247 extends com.eltetor.losangeles.AndromoActivity
 			}
 
 			recyclerView.setLayoutManager(layoutManager);
-			adapter = new Gallery110247.PhotoAdapter(this);
+			adapter = new PhotoAdapter(this);
 			
 			// Grid spacing is added only for the grid layout. The linear layouts get no
 			// decoration.
 			if(layoutType == 1)
-				recyclerView.addItemDecoration(new com.eltetor.losangeles.GridSpacingDecoration(this));
+				recyclerView.addItemDecoration(new GridSpacingDecoration(this));
 			
 			recyclerView.setAdapter(adapter);
 		}
