@@ -47,7 +47,7 @@ public class Gallery110239 extends AndromoActivity {
 	
 	private static ActivityHelper helper = new ActivityHelper();
 	
-	int appId = -1;
+	int themeId = -1;
 	
 	int storagePermissionRequest;
 	
@@ -125,8 +125,8 @@ public class Gallery110239 extends AndromoActivity {
 		registerReceiver(wallpaperChangedReceiver, intentFilter);
 		//endregion
 
-		if (appId == -1) {
-			appId = ThemeUtils.getThemeId(this);
+		if (themeId == -1) {
+			themeId = ThemeUtils.getThemeId(this);
 		}
 
 		setToolbarTitle(R.string.Gallery110239_activity_title);
@@ -397,21 +397,21 @@ public class Gallery110239 extends AndromoActivity {
 
 		@Override
 		public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
-			PhotoViewHolder peViewHolder = (PhotoViewHolder)viewHolder;
-			if ((peViewHolder != null) && (peViewHolder.thumbnail != null)) {
+			PhotoViewHolder photoViewHolder = (PhotoViewHolder)viewHolder;
+			if ((photoViewHolder != null) && (photoViewHolder.thumbnail != null)) {
 
 				String fileName = "Gallery110239/gallery_690403_675698_110239/" + fileNames[position];
-				final ImageLoadRequest request = new ImageLoadRequest(peViewHolder.thumbnail, fileName);
+				final ImageLoadRequest request = new ImageLoadRequest(photoViewHolder.thumbnail, fileName);
 
 				// The tag records which file this view is waiting for. It is cleared when the
 				// drawable comes back at once, so a finished view carries no pending name.
-				peViewHolder.thumbnail.setTag(fileName);
+				photoViewHolder.thumbnail.setTag(fileName);
 
 				BitmapDrawable bitmapDrawable = imageLoader.loadBitmap(fileName, request);
 				if (bitmapDrawable != null) {
 					// bitmap is already available
-					peViewHolder.thumbnail.setImageDrawable(bitmapDrawable);
-					peViewHolder.thumbnail.setTag(null);
+					photoViewHolder.thumbnail.setImageDrawable(bitmapDrawable);
+					photoViewHolder.thumbnail.setTag(null);
 				}
 			}
 		}

@@ -46,9 +46,9 @@ import java.io.InputStream;
 public class Gallery110240 extends AndromoActivity {
     private static ActivityHelper activityHelper = new ActivityHelper();
     /**
-     * -1 means the mode has not been read yet. onCreate loads it from ThemeUtils once.
+     * -1 means the theme id has not been read yet. onCreate loads it from ThemeUtils once.
      */
-    int appMode = -1;
+    int themeId = -1;
     private int pendingItemId;
     private boolean wallpaperPending = false;
     private final BroadcastReceiver wallpaperChangedReceiver = new WallpaperChangeReceiver();
@@ -69,16 +69,16 @@ public class Gallery110240 extends AndromoActivity {
         String resourcePath = getAssetPath(index);
 
         if (resourcePath != "") {
-            Uri filename = Uri.parse(resourcePath);
-            if (filename != null) {
-                String filepath = filename.getLastPathSegment();
-                String extension = filepath.substring(filepath.lastIndexOf("."));
-                String filenameNoExtension = filepath;
+            Uri assetUri = Uri.parse(resourcePath);
+            if (assetUri != null) {
+                String fileName = assetUri.getLastPathSegment();
+                String extension = fileName.substring(fileName.lastIndexOf("."));
+                String filenameNoExtension = fileName;
                 // Wallpaper copies are always named "wallpaper" plus the asset's extension.
                 // uniqueFileUri then numbers repeat saves as wallpaper1, wallpaper2 and so on.
                 if (forWallpaper) {
-                    if (filepath != null && !"".equals(filepath)) {
-                        extension = filepath.substring(filepath.lastIndexOf("."));
+                    if (fileName != null && !"".equals(fileName)) {
+                        extension = fileName.substring(fileName.lastIndexOf("."));
                         filenameNoExtension = "wallpaper";
                     }
                     else {
@@ -87,8 +87,8 @@ public class Gallery110240 extends AndromoActivity {
                     }
                 }
                 else {
-                    if (filepath != null && !"".equals(filepath)) {
-                        extension = filepath.substring(filepath.lastIndexOf("."));
+                    if (fileName != null && !"".equals(fileName)) {
+                        extension = fileName.substring(fileName.lastIndexOf("."));
                     }
                     else {
                         filenameNoExtension = "image";
@@ -329,11 +329,11 @@ public class Gallery110240 extends AndromoActivity {
             PhotoViewHolder gridViewHolder = (PhotoViewHolder) viewHolder;
             if (gridViewHolder != null && gridViewHolder.thumbnail != null) {
                 String photoName = "Gallery110240/gallery_690403_675698_110240/" + photoNames[position];
-                ImageLoadRequest holder = new ImageLoadRequest(gridViewHolder.thumbnail, photoName);
+                ImageLoadRequest request = new ImageLoadRequest(gridViewHolder.thumbnail, photoName);
                 // The tag records which asset path this recycled view is waiting for. It is
                 // cleared when the loader returns a drawable at once.
                 gridViewHolder.thumbnail.setTag(photoName);
-                BitmapDrawable drawable = imageLoader.loadBitmap(photoName, holder);
+                BitmapDrawable drawable = imageLoader.loadBitmap(photoName, request);
                 if (drawable != null) {
                     gridViewHolder.thumbnail.setImageDrawable(drawable);
                     gridViewHolder.thumbnail.setTag(null);
@@ -445,7 +445,7 @@ public class Gallery110240 extends AndromoActivity {
         // The group id picks the action and the item id carries the adapter position, as set in
         // onCreateContextMenu: group 1 sets the wallpaper and group 3 shares. Group 2 is consumed
         // with no action. An item id of -1 goes to the superclass.
-        boolean rc = true;
+        boolean handled = true;
         int index = item.getItemId();
         if (index != RecyclerView.NO_POSITION) {
             switch (item.getGroupId()) {
@@ -511,13 +511,13 @@ public class Gallery110240 extends AndromoActivity {
                     }
                     break;
                 default:
-                    rc = super.onContextItemSelected(item);
+                    handled = super.onContextItemSelected(item);
             }
         }
         else {
-            rc = super.onContextItemSelected(item);
+            handled = super.onContextItemSelected(item);
         }
-        return rc;
+        return handled;
     }
 
     @Override
@@ -527,8 +527,8 @@ public class Gallery110240 extends AndromoActivity {
         // the activity.
         IntentFilter intentFilter = new IntentFilter(Intent.ACTION_WALLPAPER_CHANGED);
         registerReceiver(wallpaperChangedReceiver, intentFilter);
-        if (appMode == -1) {
-            appMode = ThemeUtils.getThemeId(this);
+        if (themeId == -1) {
+            themeId = ThemeUtils.getThemeId(this);
         }
         setToolbarTitle(R.string.Gallery110240_activity_title);
         recycler = (RecyclerView) findViewById(R.id.recycler);

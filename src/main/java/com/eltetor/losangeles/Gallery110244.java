@@ -74,11 +74,11 @@ public class Gallery110244 extends AndromoActivity {
 	
 	private int pendingItemId;
 	
-	private Uri exportWallpaper(int itemId, boolean useFileExtension) {
-		String res = getAssetPath(itemId);
+	private Uri exportWallpaper(int itemId, boolean forWallpaper) {
+		String assetPath = getAssetPath(itemId);
 		
-		if (res != "") {
-			Uri imgUri = Uri.parse(res);
+		if (assetPath != "") {
+			Uri imgUri = Uri.parse(assetPath);
 			if (imgUri != null) {
 				String srcFileName = imgUri.getLastPathSegment();
 				// The extension keeps its dot, so "a.png" gives ".png".
@@ -89,7 +89,7 @@ public class Gallery110244 extends AndromoActivity {
 	
 				// When true, the copy is named "wallpaper" plus the source extension; otherwise
 				// the source file name is kept.
-				if (useFileExtension) {
+				if (forWallpaper) {
 					if (srcFileName == null || "".equals(srcFileName)) {
 						dstFileName = "wallpaper";
 						dstFileExt = ".jpg";
@@ -144,7 +144,7 @@ public class Gallery110244 extends AndromoActivity {
 				if (foutFile != null) {
 					try {
 						AssetFileDescriptor srcAssetDescriptor = getResources()
-								.getAssets().openFd(res);
+								.getAssets().openFd(assetPath);
 						copyStream(srcAssetDescriptor, foutFile);
 	
 						// Poke the Media Scanner so that the image shows up in Gallery
@@ -169,14 +169,14 @@ public class Gallery110244 extends AndromoActivity {
 	 * using the path.
 	 */
 	private String getAssetPath(int position) {
-		String res = "";
-		String[] filelistdata = getResources().getStringArray(
+		String assetPath = "";
+		String[] fileNames = getResources().getStringArray(
 				R.array.Gallery110244_photo_files);
-		if(!"".equals(filelistdata[position]))
-			res = "Gallery110244/gallery_690403_675698_110244/"
-					+ filelistdata[position];
+		if(!"".equals(fileNames[position]))
+			assetPath = "Gallery110244/gallery_690403_675698_110244/"
+					+ fileNames[position];
 		
-		return res;
+		return assetPath;
 	}
 	
 	private static String uniqueFilePath(String dirName, String fileName,
@@ -239,8 +239,8 @@ public class Gallery110244 extends AndromoActivity {
 		// chooser; otherwise the wallpaper is set straight from the asset.
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD || WallpaperSupport.forceChooser()) {
 			if (wallpaperEnabled) {
-				String res = getAssetPath(position);
-				if (res != "") {
+				String assetPath = getAssetPath(position);
+				if (assetPath != "") {
 					Uri wallpaperUri = exportWallpaper(position, wallpaperEnabled);
 					Uri resultUri = null;
 					File foutFile = new File(wallpaperUri.getPath());
@@ -292,14 +292,14 @@ public class Gallery110244 extends AndromoActivity {
 							}
 
 							try {
-								if (res != "") {
+								if (assetPath != "") {
 									try {
 										// Set before setStream so the WALLPAPER_CHANGED broadcast
 										// that follows shows the success toast; cleared again on
 										// failure.
 										wallpaperPending = true;
 										try (InputStream in = getResources().getAssets()
-												.open(res)) {
+												.open(assetPath)) {
 											WallpaperManager manager = WallpaperManager
 													.getInstance(this);
 											manager.setStream(in);
@@ -319,11 +319,11 @@ public class Gallery110244 extends AndromoActivity {
 				}
 			}
 		} else{
-			String res = getAssetPath(position);
-			if (res != "") {
+			String assetPath = getAssetPath(position);
+			if (assetPath != "") {
 				try {
 					wallpaperPending = true;
-					try (InputStream in = getResources().getAssets().open(res)) {
+					try (InputStream in = getResources().getAssets().open(assetPath)) {
 						WallpaperManager manager = WallpaperManager
 								.getInstance(this);
 						manager.setStream(in);
@@ -452,13 +452,13 @@ public class Gallery110244 extends AndromoActivity {
 						shareIntent = new Intent(Intent.ACTION_SEND);
 						shareIntent.setType("image/jpeg");
 
-						String res = getAssetPath(position);
-						if (res != "") {
+						String assetPath = getAssetPath(position);
+						if (assetPath != "") {
 							// The asset is shared through the app's FileAssetProvider under its
 							// asset path, so nothing is copied to storage.
 							shareIntent.putExtra(Intent.EXTRA_STREAM,
 									Uri.parse("content://com.eltetor.losangeles.provider.FileAssetProvider/"
-											+ res));
+											+ assetPath));
 							shareIntent = Intent.createChooser(shareIntent,
 									getString(R.string.share_using));
 						} else {
@@ -623,15 +623,15 @@ public class Gallery110244 extends AndromoActivity {
 			public final void onClick(View view) {
 				// The adapter position is passed as "index_position" so the detail screen opens at
 				// the same photo.
-				int id = getAdapterPosition();
+				int position = getAdapterPosition();
 				try {
 					Class<?> detailsActivityClass = Class.forName("com.eltetor.losangeles.Gallery110244_Content");
-					Intent detailsActivity = new Intent(Gallery110244.this, detailsActivityClass);
+					Intent detailsIntent = new Intent(Gallery110244.this, detailsActivityClass);
 					// CLEAR_TOP reuses an existing detail activity in the stack instead of
 					// stacking another one.
-					detailsActivity.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-					detailsActivity.putExtra("index_position", id);
-					Navigator.navigate(Gallery110244.this, detailsActivity);
+					detailsIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+					detailsIntent.putExtra("index_position", position);
+					Navigator.navigate(Gallery110244.this, detailsIntent);
 				} catch (ClassNotFoundException e) {}
 			}
 			
@@ -681,12 +681,12 @@ public class Gallery110244 extends AndromoActivity {
 				int position) {
 			PhotoViewHolder holder = (PhotoViewHolder)vh;
 			if (holder != null && holder.thumbnail != null) {
-		        String resources_name = "Gallery110244/gallery_690403_675698_110244/" + photoFiles[position];
-				final ImageLoadRequest request = new ImageLoadRequest(holder.thumbnail, resources_name);
+		        String assetPath = "Gallery110244/gallery_690403_675698_110244/" + photoFiles[position];
+				final ImageLoadRequest request = new ImageLoadRequest(holder.thumbnail, assetPath);
 	            // The tag marks which asset this view is waiting for. It is cleared when the
 	            // loader hands back a drawable at once.
-	            holder.thumbnail.setTag(resources_name);
-	            BitmapDrawable drawable = imageLoader.loadBitmap(resources_name, request);
+	            holder.thumbnail.setTag(assetPath);
+	            BitmapDrawable drawable = imageLoader.loadBitmap(assetPath, request);
 	            if (drawable != null) {
 	            	holder.thumbnail.setImageDrawable(drawable);	         
 	                holder.thumbnail.setTag(null);

@@ -42,7 +42,7 @@ import java.io.InputStream;
 public class Gallery110247 extends AndromoActivity
 {
 	PhotoAdapter adapter;
-	int themeIndex = -1;
+	int themeId = -1;
 	protected RecyclerView recyclerView;
 	protected RecyclerView.LayoutManager layoutManager;
 	private int lastIndex = -1;
@@ -198,10 +198,10 @@ public class Gallery110247 extends AndromoActivity
 	}
 	
 	// Builds a file URI in the given folder whose name does not collide with an existing file
-	private static String uniqueFileUri(String tempPath, String baseName, String extName)
+	private static String uniqueFileUri(String folderPath, String baseName, String extName)
 	{
 		String finalName = baseName + extName;
-		File newFile = new File(tempPath, finalName);
+		File newFile = new File(folderPath, finalName);
 		int i = 0;
 
 		// Appends an increasing counter until the name is free. With "wallpaper" and ".jpg" the
@@ -210,10 +210,10 @@ public class Gallery110247 extends AndromoActivity
 		{
 			i++;
 			finalName = baseName + i + extName;
-			newFile = new File(tempPath, finalName);
+			newFile = new File(folderPath, finalName);
 		}
 		
-		return "file://" + tempPath + File.separator + finalName;
+		return "file://" + folderPath + File.separator + finalName;
 	}
 	
 	public final class PhotoAdapter extends RecyclerView.Adapter
@@ -439,13 +439,13 @@ public class Gallery110247 extends AndromoActivity
 			
 						if(contentUri != null)
 						{
-							Intent i = new Intent(Intent.ACTION_ATTACH_DATA);
-							i.setDataAndType(contentUri, "image/*");
-							i.putExtra("mimeType", "image/*");
+							Intent attachIntent = new Intent(Intent.ACTION_ATTACH_DATA);
+							attachIntent.setDataAndType(contentUri, "image/*");
+							attachIntent.putExtra("mimeType", "image/*");
 							String title = getString(R.string.set_as_chooser_title);
 
 							// Create a chooser that will offer a set as interface
-							Intent wallpaperIntent = Intent.createChooser(i, title);
+							Intent wallpaperIntent = Intent.createChooser(attachIntent, title);
 							wallpaperIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 							getActivityTitleForAnalytics();
 				
@@ -684,9 +684,9 @@ public class Gallery110247 extends AndromoActivity
 		// activity's lifetime.
 		registerReceiver(wallpaperReceiver, wallpaperFilter);
 		
-		// The theme is looked up only if no index has been assigned yet.
-		if(this.themeIndex == -1)
-			this.themeIndex = ThemeUtils.getThemeId(this);
+		// The theme is looked up only if no id has been assigned yet.
+		if(this.themeId == -1)
+			this.themeId = ThemeUtils.getThemeId(this);
 		
         setToolbarTitle(R.string.Gallery110247_activity_title);
         
